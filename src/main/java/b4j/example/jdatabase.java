@@ -671,7 +671,7 @@ _tmpstr = _tmpstr+"Field:"+BA.NumberToString((_i+1))+" - ";
 _tmpstr = _tmpstr+_dbworkarea[_workarea].WAField[_i]+__c.CRLF;
  }
 };
-return "";
+return _tmpstr;
 }
 public String  _getstructure2(int _workarea) throws Exception{
 int _i = 0;
@@ -689,7 +689,7 @@ _tmpstr = _tmpstr+"Field:"+BA.NumberToString((_i+1))+" - ";
 _tmpstr = _tmpstr+_dbworkarea[_workarea].WAField[_i]+__c.CRLF;
  }
 };
-return "";
+return _tmpstr;
 }
 public String  _getstructure3(String _xfieldname) throws Exception{
 int _i = 0;
@@ -706,7 +706,7 @@ _tmpstr = _tmpstr+"Field:"+BA.NumberToString((_i+1))+" - ";
 _tmpstr = _tmpstr+_dbworkarea[_workarea].WAField[_i]+__c.CRLF;
  }
 };
-return "";
+return _tmpstr;
 }
 /**
  * The condition arrives as a boolean turned into text. Only the exact string "true" selects yes.
