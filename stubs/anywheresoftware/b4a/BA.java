@@ -36,7 +36,7 @@ public abstract class BA {
             Object result = ((SubDelegator) eventsTarget).callSub(sub, sender, params);
             if (result != SubDelegator.SubNotFound) return result;
         }
-        Method m = htSubs == null ? null : htSubs.get(sub);
+        Method m = htSubs.get(sub);
         if (m == null) {
             if (throwErrorIfMissingSub) throw new RuntimeException("Sub " + event + " was not found.");
             return null;
@@ -61,7 +61,7 @@ public abstract class BA {
     }
 
     public static double ObjectToNumber(Object o) {
-        return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o).trim());
+        return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o));
     }
 
     public static String TypeToString(Object o, boolean isB4XType) {
