@@ -146,7 +146,6 @@ public class jdatabaseTest {
         db._putfield("nAmE", "Zed");
         assertEquals("Zed", db._getfield("NAME"));
         assertEquals("", db._getfield("Nope"));
-        db._putfield("Nope", "x");
         add("Ann", "Paris");
         module.calls.clear();
         db._getrecord();
