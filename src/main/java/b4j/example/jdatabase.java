@@ -818,7 +818,7 @@ _myreply[_i] = _left(_myreply[_i],_len(_myreply[_i])-3);};
 _tmprecords.Clear();
 _pointer = (int) (0);
 _getrecord();
-return "";
+return String.join(_xseparator,_myreply);
 };
 return "";
 }

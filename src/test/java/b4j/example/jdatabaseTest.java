@@ -238,6 +238,7 @@ public class jdatabaseTest {
         list = db._pulllist(new String[]{"Name", "City"}, "ROM");
         assertEquals(1, list.getSize());
         assertEquals("Bob - Rome", list.Get(0));
+        assertEquals("Ann - Paris|Bob - Rome|Cid - Oslo", db._listrecords("|", new String[]{"Name", "City"}));
     }
 
     @Test
