@@ -711,8 +711,8 @@ return _tmpstr;
 /**
  * The condition arrives as a boolean turned into text. Only the exact string "true" selects yes.
  */
-public String  _iif(String _theerror,String _yes,String _no) throws Exception{
-if ((_theerror).equals(BA.ObjectToString(__c.True))) { 
+public String  _iif(String _condition,String _yes,String _no) throws Exception{
+if ((_condition).equals(BA.ObjectToString(__c.True))) { 
 return _yes;}
 else {
 return _no;}
@@ -883,7 +883,7 @@ return "";
  * Returns one line per record that has at least one requested field, joined with " - ". Example:
  * fields {"Name","City"} give "Ann - Paris". Returns null when the file is missing.
  */
-public anywheresoftware.b4a.objects.collections.List  _pulllist(String[] _fields,String _sortorder) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _pulllist(String[] _fields,String _filtertext) throws Exception{
 anywheresoftware.b4a.objects.collections.List _tmprecords = null;
 String _tmswap = "";
 int _i = 0;
@@ -925,8 +925,8 @@ _tmswap = _tmswap+_trim(_s[_j])+" - ";
 };
  }
 };
-// a non-empty sortOrder acts as a filter on the joined fields
-if (_empty(_sortorder)==__c.False && _at(_tmswap.toLowerCase(),_sortorder.toLowerCase())<0) { 
+// a non-empty filterText keeps only the lines whose joined fields contain it
+if (_empty(_filtertext)==__c.False && _at(_tmswap.toLowerCase(),_filtertext.toLowerCase())<0) { 
 _tmswap = "";
  };
 if (_tmswap.length()>2) { 
@@ -971,13 +971,13 @@ return BA.NumberToString((_pointer+1));
 /**
  * Renames or moves through java.io.File.renameTo. Returns false when the move does not happen.
  */
-public boolean  _renamefile(String _olepath,String _newpath) throws Exception{
+public boolean  _renamefile(String _oldpath,String _newpath) throws Exception{
 Reflection _reflection = null;
 Object _target = null;
 _reflection = new Reflection();
 _target = new Object();
 _target = _reflection.CreateObject2("java.io.File",new Object[]{_newpath},new String[]{"java.lang.String"});
-_reflection.Target = _reflection.CreateObject2("java.io.File",new Object[]{_olepath},new String[]{"java.lang.String"});
+_reflection.Target = _reflection.CreateObject2("java.io.File",new Object[]{_oldpath},new String[]{"java.lang.String"});
 return BA.ObjectToBoolean(_reflection.RunMethod4("renameTo",new Object[]{_target},new String[]{"java.io.File"}));
 }
 /**
