@@ -113,7 +113,6 @@ public String  _addrecord() throws Exception{
 String _tmpnewrecord = "";
  int _i = 0;
 anywheresoftware.b4a.objects.collections.List _tmprecords = null;
-String _xpos = "";
  // Lets the owning module copy its input into the fields before the record is built.
  if (__c.SubExists(ba,_mymodule,"PutFields_"+BA.NumberToString(_workarea))==__c.True) { 
 __c.CallSubNew(ba,_mymodule,"PutFields_"+BA.NumberToString(_workarea));
@@ -131,7 +130,6 @@ if (_exist(_filepath+_filename)) {
 _tmprecords = __c.File.ReadList(_filepath,_filename);
  };
 _tmpnewrecord = "";
-_xpos = "";
 {
 final int step5 = 1;
 // Runs 0..n-1 only, so the id slot is skipped and a fresh id is appended below.
@@ -396,7 +394,6 @@ public String  _findexact(String _findex) throws Exception{
 anywheresoftware.b4a.objects.collections.List _tmprecords = null;
 String _nfi = "";
 String _xpos = "";
-int _nr = 0;
 int _xpos1 = 0;
 int _i = 0;
 if (_exist(_filepath+_filename)) { 
@@ -405,7 +402,6 @@ _nfi = _trim(_findex.toLowerCase());
 _tmprecords = __c.File.ReadList(_filepath,_filename);
 _recordcount = _tmprecords.getSize();
 _xpos = "";
-_nr = (int) (0);
 _xpos1 = (int) (-1);
 {
 final int step7 = 1;
@@ -442,8 +438,6 @@ return "";
 public boolean  _findrecord(String _findex) throws Exception{
 anywheresoftware.b4a.objects.collections.List _tmprecords = null;
 String _nfi = "";
-String _xpos = "";
-int _nr = 0;
 int _xpos1 = 0;
 int _i = 0;
 if (_exist(_filepath+_filename)) { 
@@ -451,8 +445,6 @@ _tmprecords = new anywheresoftware.b4a.objects.collections.List();
 _nfi = _trim(_findex.toLowerCase());
 _tmprecords = __c.File.ReadList(_filepath,_filename);
 _recordcount = _tmprecords.getSize();
-_xpos = "";
-_nr = (int) (0);
 _xpos1 = (int) (-1);
 {
 final int step7 = 1;
@@ -507,7 +499,6 @@ int _i = 0;
 int _j = 0;
 anywheresoftware.b4a.objects.collections.List _tmprecords = null;
 String _tmpnewrecord = "";
-String _xpos = "";
 _i = 0;
 _j = 0;
 _tmprecords = new anywheresoftware.b4a.objects.collections.List();
@@ -516,7 +507,6 @@ if (_exist(_filepath+_filename)) {
 _tmprecords = __c.File.ReadList(_filepath,_filename);
  };
 _tmpnewrecord = "";
-_xpos = "";
 {
 final int step5 = 1;
 final int limit5 = (int)(Double.parseDouble(_nrecords));
@@ -1192,7 +1182,6 @@ public String  _updaterecord() throws Exception{
 anywheresoftware.b4a.objects.collections.List _tmprecords = null;
 int _i = 0;
 String _tmpnewrecord = "";
-String _xpos = "";
 if (_exist(_filepath+_filename)) { 
 if (__c.SubExists(ba,_mymodule,"PutFields_"+BA.NumberToString(_workarea))==__c.True) { 
 __c.CallSubNew(ba,_mymodule,"PutFields_"+BA.NumberToString(_workarea));
@@ -1205,7 +1194,6 @@ _tmprecords.Clear();
 return "";
  };
 _tmpnewrecord = "";
-_xpos = "";
 _i = 0;
 {
 final int step6 = 1;
